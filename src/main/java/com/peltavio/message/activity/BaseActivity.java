@@ -1,0 +1,39 @@
+package com.peltavio.message.activity;
+
+import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peltavio.message.R;
+
+public class BaseActivity extends AppCompatActivity {
+  public void setTitleWhiteStyle(View view, String title, String btnTitle) {
+    ((TextView) view.findViewById(R.id.txt_title)).setText(title);
+    ((ImageView) view.findViewById(R.id.img_left_btn)).setOnClickListener(new View.OnClickListener() {
+
+      @Override public void onClick(View v) {
+        finish();
+      }
+    });
+    if (!TextUtils.isEmpty(btnTitle)) {
+      view.findViewById(R.id.text_right_btn).setVisibility(View.VISIBLE);
+      ((TextView) view.findViewById(R.id.text_right_btn)).setText(btnTitle);
+    }
+  }
+
+  public void closeKeyBoard() {
+    InputMethodManager localInputMethodManager =
+        (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    boolean softInput = (0x00000002 == getWindow().getAttributes().softInputMode);
+    if (softInput) return;
+
+    if (getCurrentFocus() != null) {
+      localInputMethodManager.hideSoftInputFromWindow(
+          this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+  }
+}
