@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -159,6 +160,7 @@ public class HomeFragement extends Fragment {
   @Override public void onDestroy() {
     super.onDestroy();
     ButterKnife.unbind(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -171,5 +173,6 @@ public class HomeFragement extends Fragment {
   @Override public void onAttach(Activity activity) {
     super.onAttach(activity);
     this.activity = activity;
+    EventBus.getDefault().register(this);
   }
 }

@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.peltavio.message.R;
+import com.peltavio.message.Utils.LanguageUtil;
 import com.peltavio.message.Utils.PermissionUtils;
 import com.peltavio.message.Utils.SharedPrefsUtil;
 import com.peltavio.message.Utils.ToastUtils;
@@ -29,6 +30,10 @@ public class LoginActivity extends AppCompatActivity {
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (!TextUtils.isEmpty(SharedPrefsUtil.getValue(this, LanguageUtil.LANGUAGE, ""))
+        && !LanguageUtil.isSameWithSetting(this)) {
+      LanguageUtil.changeAppLanguage(this, LanguageUtil.getAppLocale(this), false);
+    }
     setContentView(R.layout.activity_login);
     pw_et = (EditText) findViewById(R.id.pw_et);
     login_btn = (Button) findViewById(R.id.login_btn);

@@ -73,7 +73,7 @@ public class MainTabActivity extends AppCompatActivity {
                 if (setFragement.isAdded())
                     manager.beginTransaction().hide(homeFragement).show(setFragement).commitAllowingStateLoss();
                 else
-                    manager.beginTransaction().add(R.id.centerLayout, setFragement).hide(homeFragement).commitAllowingStateLoss();
+                    manager.beginTransaction().add(R.id.centerLayout, setFragement).show(setFragement).hide(homeFragement).commitAllowingStateLoss();
                 setFragement.onResume();
             }
         });

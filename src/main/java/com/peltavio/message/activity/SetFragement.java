@@ -25,6 +25,7 @@ import com.peltavio.message.R;
 import com.peltavio.message.Utils.LanguageUtil;
 import com.peltavio.message.Utils.SharedPrefsUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -145,11 +146,13 @@ public class SetFragement extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 }
