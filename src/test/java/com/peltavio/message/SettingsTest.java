@@ -16,6 +16,8 @@ import com.peltavio.message.activity.ChangePwdActivity;
 import com.peltavio.message.activity.LoginActivity;
 import com.peltavio.message.activity.MainTabActivity;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +99,8 @@ public class SettingsTest extends AppTestCase {
         click(main.findViewById(R.id.set_layout));
         assertEquals("简体中文", text(main, R.id.language_tv));
 
-        app.getResources().getConfiguration().setLocale(java.util.Locale.US);
+        // a new start comes with the device's locale
+        app.getResources().getConfiguration().setLocale(Locale.US);
         app.getResources().updateConfiguration(app.getResources().getConfiguration(), null);
         assertEquals("登录", text(start(LoginActivity.class), R.id.login_btn));
     }
