@@ -62,11 +62,14 @@ public abstract class AppTestCase {
                 intent);
     }
 
+    protected void logIn(LoginActivity login, String password) {
+        ((EditText) login.findViewById(R.id.pw_et)).setText(password);
+        click(login.findViewById(R.id.login_btn));
+    }
+
     /** Logs in with the default password and opens the main screen. */
     protected MainTabActivity openMain() throws ClassNotFoundException {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.pw_et)).setText("123456");
-        click(login.findViewById(R.id.login_btn));
+        logIn(start(LoginActivity.class), "123456");
         return (MainTabActivity) follow();
     }
 

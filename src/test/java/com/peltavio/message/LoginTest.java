@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peltavio.message.Utils.PathUtils;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestCase {
-
-    private void logIn(LoginActivity login, String password) {
-        ((EditText) login.findViewById(R.id.pw_et)).setText(password);
-        click(login.findViewById(R.id.login_btn));
-    }
 
     @Test
     public void startSetsDefaultPasswordAndLogsInWithIt() throws Exception {

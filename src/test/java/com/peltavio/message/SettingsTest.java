@@ -62,8 +62,7 @@ public class SettingsTest extends AppTestCase {
         assertTrue(form.isFinishing());
 
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.pw_et)).setText("abcdef");
-        click(login.findViewById(R.id.login_btn));
+        logIn(login, "abcdef");
         assertTrue(login.isFinishing());
     }
 
