@@ -83,6 +83,19 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** Rebuilds a screen from its saved state, as Android does when the device is turned. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        return activity;
+    }
+
     protected void click(View view) {
         view.performClick();
         idle();

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.peltavio.message.activity.AddUserActivity;
+import com.peltavio.message.activity.HomeFragement;
 import com.peltavio.message.activity.MainTabActivity;
 import com.peltavio.message.activity.SafeActivity;
 import com.peltavio.message.db.bean.User;
@@ -93,6 +94,18 @@ public class MainScreenTest extends AppTestCase {
             assertEquals(grey, ((TextView) main.findViewById(R.id.homeTv)).getCurrentTextColor());
             assertEquals(blue, ((TextView) main.findViewById(R.id.setTv)).getCurrentTextColor());
         }
+
+        // turned on the Settings tab: the restored fragments come back once, still under the tabs
+        main = recreate(main);
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.findViewById(R.id.version_tv).isShown());
+        assertEquals(R.mipmap.seticon_select, createdFrom(R.id.setImg, main));
+        click(main.findViewById(R.id.home_layout));
+        assertTrue(list(main).isShown());
+        assertFalse(main.findViewById(R.id.version_tv).isShown());
+
+        // a pager may mark the page visible before it has a view
+        new HomeFragement().setUserVisibleHint(true);
     }
 
     @Test

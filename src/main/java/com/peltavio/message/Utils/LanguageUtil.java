@@ -59,7 +59,7 @@ public class LanguageUtil {
      */
     public static Locale getAppLocale(Context context) {
         String language = SharedPrefsUtil.getValue(context, LANGUAGE, "");
-        Locale locale = new Locale(language);
+        Locale locale = new Locale(language, SharedPrefsUtil.getValue(context, COUNTRY, ""));
         return locale;
     }
 }

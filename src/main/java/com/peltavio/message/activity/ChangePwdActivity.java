@@ -53,6 +53,8 @@ public class ChangePwdActivity extends BaseActivity {
         if (new_pwd.equals(confirm_pw)) {
           SharedPrefsUtil.putValue(ChangePwdActivity.this, "pwd", new_pwd);
           finish();
+        } else {
+          ToastUtils.showLongToast(ChangePwdActivity.this, R.string.pwd_no_equal);
         }
       }
     });

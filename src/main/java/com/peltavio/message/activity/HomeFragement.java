@@ -165,7 +165,8 @@ public class HomeFragement extends Fragment {
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if (isVisibleToUser) {
+    // a pager may call this before onCreateView; onResume refreshes the list then
+    if (isVisibleToUser && getView() != null) {
       reget();
     }
   }

@@ -60,7 +60,7 @@ public class MainTabActivity extends AppCompatActivity {
                 if (homeFragement.isAdded())
                     manager.beginTransaction().hide(setFragement).show(homeFragement).commitAllowingStateLoss();
                 else
-                    manager.beginTransaction().add(R.id.centerLayout, homeFragement).hide(setFragement).commitAllowingStateLoss();
+                    manager.beginTransaction().add(R.id.centerLayout, homeFragement, "home").hide(setFragement).commitAllowingStateLoss();
                 homeFragement.onResume();
             }
         });
@@ -73,7 +73,7 @@ public class MainTabActivity extends AppCompatActivity {
                 if (setFragement.isAdded())
                     manager.beginTransaction().hide(homeFragement).show(setFragement).commitAllowingStateLoss();
                 else
-                    manager.beginTransaction().add(R.id.centerLayout, setFragement).show(setFragement).hide(homeFragement).commitAllowingStateLoss();
+                    manager.beginTransaction().add(R.id.centerLayout, setFragement, "set").show(setFragement).hide(homeFragement).commitAllowingStateLoss();
                 setFragement.onResume();
             }
         });
@@ -93,12 +93,20 @@ public class MainTabActivity extends AppCompatActivity {
 
     private void initFragment() {
         list = new ArrayList<>();
-        homeFragement = new HomeFragement();
-        setFragement = new SetFragement();
+        manager = getSupportFragmentManager();
+        // A recreated activity gets its fragments back from the manager: reuse them, not new ones.
+        homeFragement = (HomeFragement) manager.findFragmentByTag("home");
+        setFragement = (SetFragement) manager.findFragmentByTag("set");
+        if (homeFragement == null) homeFragement = new HomeFragement();
+        if (setFragement == null) setFragement = new SetFragement();
         list.add(homeFragement);
         list.add(setFragement);
-        manager = getSupportFragmentManager();
-        manager.beginTransaction().add(R.id.centerLayout, list.get(0)).commitAllowingStateLoss();
+        if (!homeFragement.isAdded())
+            manager.beginTransaction().add(R.id.centerLayout, list.get(0), "home").commitAllowingStateLoss();
+        else if (setFragement.isAdded() && !setFragement.isHidden()) {
+            setNormal();
+            setSetSelect();
+        }
     }
 
     private void setNormal() {
