@@ -73,27 +73,28 @@ public abstract class AppTestCase {
         return (MainTabActivity) follow();
     }
 
-    /** Comes back to a screen that another one covered, as when that one finishes. */
-    protected void returnTo(Activity activity) {
+    /** The controller that started this screen. */
+    private ActivityController<?> controllerOf(Activity activity) {
         for (ActivityController<?> controller : started) {
             if (controller.get() == activity) {
-                controller.pause().stop().start().resume();
+                return controller;
             }
         }
+        throw new IllegalArgumentException(activity + " was not started by this test");
+    }
+
+    /** Comes back to a screen that another one covered, as when that one finishes. */
+    protected void returnTo(Activity activity) {
+        controllerOf(activity).pause().stop().start().resume();
         idle();
     }
 
     /** Rebuilds a screen from its saved state, as Android does when the device is turned. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T recreate(T activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                controller.recreate();
-                idle();
-                return (T) controller.get();
-            }
-        }
-        return activity;
+        ActivityController<?> controller = controllerOf(activity).recreate();
+        idle();
+        return (T) controller.get();
     }
 
     protected void click(View view) {
