@@ -46,7 +46,7 @@ public class DataLayerTest extends AppTestCase {
         User b = new User("b", "2", "222222", "x");
         User c = new User("c", "3", "333333", "x");
         assertEquals(1, users.insert(a));
-        users.insertBitch(Arrays.asList(b, c));
+        users.insertBatch(Arrays.asList(b, c));
         assertEquals(1, users.createOrUpdate(new User("d", "4", "444444", "x")));
         assertEquals(4, users.getCount());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "safemessage/safemessage.db").exists());
@@ -56,7 +56,7 @@ public class DataLayerTest extends AppTestCase {
         assertEquals("A", users.queryForId(a.getId()).getName());
         b.setTel("9");
         c.setTel("9");
-        users.updateBitch(Arrays.asList(b, c));
+        users.updateBatch(Arrays.asList(b, c));
         assertEquals(2, users.queryByColumnAndValue("tel", "9").size());
         assertEquals("d", users.queryByColumnNameOrder("name", false).get(0).getName());
 
@@ -72,7 +72,7 @@ public class DataLayerTest extends AppTestCase {
 
         assertEquals(1, users.deleteForId(a.getId()));
         assertEquals(1, users.deleteByColumnValue("name", "d"));
-        assertEquals(1, users.deleteBitch(users.queryAll()));
+        assertEquals(1, users.deleteBatch(users.queryAll()));
         users.insert(new User("f", "6", "666666", "x"));
         assertEquals(1, users.deleteAll());
         assertNull(users.queryForId(a.getId()));
@@ -82,11 +82,11 @@ public class DataLayerTest extends AppTestCase {
     public void emptyInputChangesNothing() {
         UserDaoImp users = new UserDaoImp(app);
         users.insert(new User("a", "1", "111111", "x"));
-        users.insertBitch(null);
-        users.insertBitch(new ArrayList<User>());
-        users.updateBitch(Collections.<User>emptyList());
-        assertEquals(0, users.deleteBitch(null));
-        assertEquals(0, users.deleteBitch(new ArrayList<User>()));
+        users.insertBatch(null);
+        users.insertBatch(new ArrayList<User>());
+        users.updateBatch(Collections.<User>emptyList());
+        assertEquals(0, users.deleteBatch(null));
+        assertEquals(0, users.deleteBatch(new ArrayList<User>()));
         assertEquals(1, users.getCount());
     }
 

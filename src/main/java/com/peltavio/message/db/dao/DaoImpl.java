@@ -63,7 +63,7 @@ public class DaoImpl<T, ID> implements IDao<T, ID> {
      * @param data data
      */
     @Override
-    public void insertBitch(final List<T> data) {
+    public void insertBatch(final List<T> data) {
         // A null or empty list returns at once without touching the database.
         if (null == data || data.isEmpty()) {
             return;
@@ -91,12 +91,12 @@ public class DaoImpl<T, ID> implements IDao<T, ID> {
      * @param data data
      */
     @Override
-    public void updateBitch(final List<T> data) {
+    public void updateBatch(final List<T> data) {
         if (null == data || data.isEmpty()) {
             return;
         }
         try {
-            // Same batch pattern as insertBitch, with rows matched by id for the update.
+            // Same batch pattern as insertBatch, with rows matched by id for the update.
             mDao.callBatchTasks(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
@@ -198,7 +198,7 @@ public class DaoImpl<T, ID> implements IDao<T, ID> {
     }
 
     @Override
-    public int deleteBitch(Collection<T> data) {
+    public int deleteBatch(Collection<T> data) {
         // Null or empty input returns 0 without a query.
         if (null == data || data.isEmpty()) {
             return 0;

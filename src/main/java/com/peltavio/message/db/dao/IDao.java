@@ -15,9 +15,9 @@ public interface IDao<T, ID> {
 
     int createOrUpdate(T data);
 
-    void insertBitch(List<T> data);
+    void insertBatch(List<T> data);
 
-    void updateBitch(List<T> data);
+    void updateBatch(List<T> data);
 
     int update(T data);
 
@@ -34,7 +34,7 @@ public interface IDao<T, ID> {
     /**
      * Returns the number of rows deleted, and 0 for empty input.
      */
-    int deleteBitch(Collection<T> data);
+    int deleteBatch(Collection<T> data);
 
     int deleteByColumnValue(String colName, Object colValue);
 
