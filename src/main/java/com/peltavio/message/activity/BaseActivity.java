@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peltavio.message.R;
@@ -13,7 +12,7 @@ import com.peltavio.message.R;
 public class BaseActivity extends AppCompatActivity {
   public void setTitleWhiteStyle(View view, String title, String btnTitle) {
     ((TextView) view.findViewById(R.id.txt_title)).setText(title);
-    ((ImageView) view.findViewById(R.id.img_left_btn)).setOnClickListener(new View.OnClickListener() {
+    view.findViewById(R.id.img_left_btn).setOnClickListener(new View.OnClickListener() {
 
       @Override public void onClick(View v) {
         finish();

@@ -24,8 +24,6 @@ import com.peltavio.message.adapter.UserAdapter;
 import com.peltavio.message.db.bean.User;
 import com.peltavio.message.db.dao.UserDaoImp;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,9 +46,8 @@ public class HomeFragement extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragement_home, null);
-    addImageView = (ImageView) view.findViewById(R.id.add_image);
-    listView = (ListView) view.findViewById(R.id.listView);
-    arraylist = new ArrayList<>();
+    addImageView = view.findViewById(R.id.add_image);
+    listView = view.findViewById(R.id.listView);
     userDaoImp = new UserDaoImp(activity);
     arraylist = userDaoImp.queryAll();
     userAdapter = new UserAdapter(activity, arraylist);
@@ -72,7 +69,7 @@ public class HomeFragement extends Fragment {
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(activity, SafeActivity.class);
-        intent.putExtra("user", (Serializable) arraylist.get(i));
+        intent.putExtra("user", arraylist.get(i));
         activity.startActivity(intent);
       }
     });
@@ -89,7 +86,7 @@ public class HomeFragement extends Fragment {
                   case 0:
 
                     Intent intent = new Intent(activity, AddUserActivity.class);
-                    intent.putExtra("user", (Serializable) arraylist.get(position));
+                    intent.putExtra("user", arraylist.get(position));
                     activity.startActivity(intent);
 
                     break;
@@ -103,7 +100,7 @@ public class HomeFragement extends Fragment {
                   case 2:
 
                     Intent tmp = new Intent(activity, SafeActivity.class);
-                    tmp.putExtra("user", (Serializable) arraylist.get(position));
+                    tmp.putExtra("user", arraylist.get(position));
                     activity.startActivity(tmp);
 
                     break;

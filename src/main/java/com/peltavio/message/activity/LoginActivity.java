@@ -35,12 +35,12 @@ public class LoginActivity extends AppCompatActivity {
       LanguageUtil.changeAppLanguage(this, LanguageUtil.getAppLocale(this), false);
     }
     setContentView(R.layout.activity_login);
-    pw_et = (EditText) findViewById(R.id.pw_et);
-    login_btn = (Button) findViewById(R.id.login_btn);
+    pw_et = findViewById(R.id.pw_et);
+    login_btn = findViewById(R.id.login_btn);
 
     setDefault();
 
-    checkbox = (AppCompatCheckBox) findViewById(R.id.checkbox);
+    checkbox = findViewById(R.id.checkbox);
 
     login_btn.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {

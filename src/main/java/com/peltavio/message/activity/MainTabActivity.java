@@ -38,16 +38,16 @@ public class MainTabActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         //底部切换
-        home_layout = (LinearLayout) findViewById(R.id.home_layout);
-        set_layout = (LinearLayout) findViewById(R.id.set_layout);
+        home_layout = findViewById(R.id.home_layout);
+        set_layout = findViewById(R.id.set_layout);
 
         //底部图标
-        homeImg = (ImageView) findViewById(R.id.homeImg);
-        setImg = (ImageView) findViewById(R.id.setImg);
+        homeImg = findViewById(R.id.homeImg);
+        setImg = findViewById(R.id.setImg);
 
         //底部文字
-        homeTv = (TextView) findViewById(R.id.homeTv);
-        setTv = (TextView) findViewById(R.id.setTv);
+        homeTv = findViewById(R.id.homeTv);
+        setTv = findViewById(R.id.setTv);
 
         //初始化Fragment
         initFragment();

@@ -34,7 +34,7 @@ public class OrmLiteActivity extends AppCompatActivity {
         userDao.update(userQueryById);
         Log.e("xys","userQueryById1 = "+userDao.queryForId(1).toString());
         //条件查询
-        User userQuery = (User) userDao.queryByColumnAndValue("name","007").get(0);
+        User userQuery = userDao.queryByColumnAndValue("name","007").get(0);
         Log.e("xys","userQuery = "+userQuery.toString());
         //根据某个字段排序查询
         List<User> userOrder = userDao.queryByColumnNameOrder("age",true);
