@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ public class BaseActivity extends AppCompatActivity {
   public void closeKeyBoard() {
     InputMethodManager localInputMethodManager =
         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    boolean softInput = (0x00000002 == getWindow().getAttributes().softInputMode);
+    boolean softInput = (WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+        == getWindow().getAttributes().softInputMode);
     if (softInput) return;
 
     if (getCurrentFocus() != null) {
