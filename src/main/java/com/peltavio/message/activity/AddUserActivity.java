@@ -48,7 +48,7 @@ public class AddUserActivity extends BaseActivity {
         String tel = tel_et.getText().toString().trim();
         String pwd = pwd_et.getText().toString().trim();
         String confirm = confirm_et.getText().toString().trim();
-        String addres = address_et.getText().toString().trim();
+        String address = address_et.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
           ToastUtils.showShortToast(AddUserActivity.this,
               getResources().getString(R.string.name_not_null));
@@ -69,7 +69,7 @@ public class AddUserActivity extends BaseActivity {
               getResources().getString(R.string.pwd_not_null));
           return;
         }
-        if (TextUtils.isEmpty(addres)) {
+        if (TextUtils.isEmpty(address)) {
           ToastUtils.showShortToast(AddUserActivity.this,
               getResources().getString(R.string.address_not_null));
           return;
@@ -94,12 +94,12 @@ public class AddUserActivity extends BaseActivity {
 
         if (user != null) {
           user.setName(name);
-          user.setAddress(addres);
+          user.setAddress(address);
           user.setTel(tel);
           user.setPwd(pwd);
           userDaoImp.update(user);
         } else {
-          User user = new User(name, tel, pwd, addres);
+          User user = new User(name, tel, pwd, address);
           userDaoImp.insert(user);
           EventBus.getDefault().post(user);
         }

@@ -26,14 +26,14 @@ public class BaseActivity extends AppCompatActivity {
   }
 
   public void closeKeyBoard() {
-    InputMethodManager localInputMethodManager =
+    InputMethodManager inputMethodManager =
         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     boolean softInput = (WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         == getWindow().getAttributes().softInputMode);
     if (softInput) return;
 
     if (getCurrentFocus() != null) {
-      localInputMethodManager.hideSoftInputFromWindow(
+      inputMethodManager.hideSoftInputFromWindow(
           this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }

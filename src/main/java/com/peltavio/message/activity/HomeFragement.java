@@ -99,9 +99,9 @@ public class HomeFragement extends Fragment {
 
                   case 2:
 
-                    Intent tmp = new Intent(activity, SafeActivity.class);
-                    tmp.putExtra("user", arraylist.get(position));
-                    activity.startActivity(tmp);
+                    Intent safeIntent = new Intent(activity, SafeActivity.class);
+                    safeIntent.putExtra("user", arraylist.get(position));
+                    activity.startActivity(safeIntent);
 
                     break;
                 }
@@ -112,7 +112,7 @@ public class HomeFragement extends Fragment {
   }
 
   private void showDeleteDialog(final int position) {
-    AlertDialog dilog = new AlertDialog.Builder(activity).setTitle(
+    AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(
         getResources().getString(R.string.hint))
         .setMessage(getResources().getString(R.string.delete_hint))
         .setNegativeButton(getResources().getString(R.string.cancel),
@@ -130,7 +130,7 @@ public class HomeFragement extends Fragment {
               }
             })
         .create();
-    dilog.show();
+    dialog.show();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEventCallback(String event) {

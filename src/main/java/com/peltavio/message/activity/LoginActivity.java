@@ -67,11 +67,11 @@ public class LoginActivity extends AppCompatActivity {
         login();
       }
     }
-    requetsPermission();
+    requestPermission();
     initDB();
   }
 
-  private void requetsPermission() {
+  private void requestPermission() {
     PermissionUtils permissionUtils = PermissionUtils.getInstance(this);
     permissionUtils.requestPermission(new String[] {
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,

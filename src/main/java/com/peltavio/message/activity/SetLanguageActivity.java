@@ -44,8 +44,8 @@ public class SetLanguageActivity extends BaseActivity {
         setTitleWhiteStyle(include_title_bar, getString(R.string.language_set), "");
         // The row order of this array must match the switch cases below, because the locale is
         // chosen by position.
-        String[] languges = getResources().getStringArray(R.array.selct_lanuage);
-        adapter = new LanguageAdapter(languges, this);
+        String[] languages = getResources().getStringArray(R.array.selct_lanuage);
+        adapter = new LanguageAdapter(languages, this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -32,8 +32,8 @@ public class ArticleDao {
             // Any article with the same title is deleted before the new one is created, so a title
             // is kept only once.
             List<Article> articles = queryByColumnName("title", article.getTitle());
-            int aaa = articleDao.delete(articles);
-            Log.e("xys", "ArticleDao = aaa " + aaa);
+            int deleted = articleDao.delete(articles);
+            Log.e("xys", "ArticleDao = deleted " + deleted);
             int i = articleDao.create(article);
             Log.e("xys", "ArticleDao = i " + i);
         } catch (SQLException e) {
